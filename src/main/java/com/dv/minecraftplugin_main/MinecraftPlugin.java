@@ -26,9 +26,7 @@ public class MinecraftPlugin {
         intent.setType("file/*");
         Log.d("Unity", "minecraft://?import="+file);
         Log.d("Unity", Uri.parse("minecraft://?import="+file).toString());
-        // The file string is concatenated unencoded into the query, so characters like & or # in
-        // it would split or truncate the import value.
-        intent.setData(Uri.parse("minecraft://?import="+file));
+        intent.setData(Uri.parse("minecraft://?import="+Uri.encode(file, "/")));
         context.startActivity(intent);
     }
 
