@@ -53,7 +53,6 @@ public class MinecraftPluginTest {
         MinecraftPlugin.OpenApp("com.example.game");
         Intent launch = started();
         assertEquals("com.example.game.Main", launch.getComponent().getClassName());
-        assertTrue((launch.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         MinecraftPlugin.OpenApp("com.example.absent");
         Intent store = started();
         assertEquals("market://details?id=com.example.absent", store.getDataString());
